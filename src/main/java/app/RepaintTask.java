@@ -1,0 +1,24 @@
+package app;
+
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.Canvas;
+
+//Task used for repaint canvas while timer is running
+final class RepaintTask extends TimerTask {
+
+    private GameCanvas canvas;
+
+    public RepaintTask(GameCanvas canvas) {
+        this.canvas = canvas;
+    }
+
+    /**
+     * Runs on the timer thread. tick already requests a repaint, and this requests one more.
+     */
+    public final void run() {
+        canvas.tick();
+        GameCanvas gamecanvas = canvas;
+        ((Canvas) gamecanvas).repaint();
+    }
+}
