@@ -214,8 +214,8 @@ public final class GameCanvas extends Canvas {
             // The full-canvas clip is restored after the menu draws, so the ads can paint outside
             // the list area.
             g.setClip(0, 0, getWidth(), getHeight());
-            AdManager.layout(getWidth(), getHeight(), 2, getHeight() - (AppConfig.mediumBoldFont.getHeight() + 2));
-            AdManager.setBackground(0x065097);
+            AdManager.init(getWidth(), getHeight(), 2, getHeight() - (AppConfig.mediumBoldFont.getHeight() + 2));
+            AdManager.setBackgroundColor(0x065097);
             AdManager.paintTop(g);
             AdManager.paintBottom(g);
             drawButtons(g, "Ok", "Cancel");
@@ -228,8 +228,8 @@ public final class GameCanvas extends Canvas {
             g.drawString(level, getWidth() / 2 - AppConfig.smallFont.stringWidth(String.valueOf(level)) / 2, 1, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, getWidth(), getHeight());
             drawButtons(g, "Go", "Option");
-            AdManager.layout(getWidth(), getHeight(), AppConfig.mediumBoldFont.getHeight() + 2, getHeight() - (AppConfig.smallFont.getHeight() - 4));
-            AdManager.setBackground(0x065097);
+            AdManager.init(getWidth(), getHeight(), AppConfig.mediumBoldFont.getHeight() + 2, getHeight() - (AppConfig.smallFont.getHeight() - 4));
+            AdManager.setBackgroundColor(0x065097);
             AdManager.paintBottom(g);
 
         }
@@ -318,14 +318,14 @@ public final class GameCanvas extends Canvas {
      */
     private void handleAction(int action) {
         if (action == -1) {
-            AdManager.focusTop();
-            AdManager.setTopFocused(false);
-            AdManager.setBottomFocused(false);
+            AdManager.hideAd();
+            AdManager.setAdTop(false);
+            AdManager.setAdBottom(false);
             midlet.menu.selectedIndex = 0;
         } else if (action == midlet.menu.items.length) {
-            AdManager.focusBottom();
-            AdManager.setTopFocused(false);
-            AdManager.setBottomFocused(false);
+            AdManager.showAd();
+            AdManager.setAdTop(false);
+            AdManager.setAdBottom(false);
             midlet.menu.selectedIndex = 0;
         } else if (action == 0) {
             inMenu = false;
@@ -450,32 +450,32 @@ public final class GameCanvas extends Canvas {
                         // There -1 stands for the top ad and items.length for the bottom ad, and
                         // each branch updates both together.
                         if (midlet.menu.selectedIndex == 0) {
-                            if (AdManager.isTopFocused()) {
+                            if (AdManager.isAdTop()) {
                                 midlet.menu.selectedIndex = -1;
-                                AdManager.setTopFocused(true);
-                                AdManager.setBottomFocused(false);
-                            } else if (AdManager.isBottomFocused()) {
-                                AdManager.setBottomFocused(true);
-                                AdManager.setTopFocused(false);
+                                AdManager.setAdTop(true);
+                                AdManager.setAdBottom(false);
+                            } else if (AdManager.isAdBottom()) {
+                                AdManager.setAdBottom(true);
+                                AdManager.setAdTop(false);
                                 midlet.menu.selectedIndex = midlet.menu.items.length;
                             } else {
-                                AdManager.setBottomFocused(false);
-                                AdManager.setTopFocused(false);
+                                AdManager.setAdBottom(false);
+                                AdManager.setAdTop(false);
                                 midlet.menu.moveSelection(keyCode);
                             }
                         } else if (midlet.menu.selectedIndex == -1) {
-                            if (AdManager.isBottomFocused()) {
-                                AdManager.setBottomFocused(true);
-                                AdManager.setTopFocused(false);
+                            if (AdManager.isAdBottom()) {
+                                AdManager.setAdBottom(true);
+                                AdManager.setAdTop(false);
                                 midlet.menu.selectedIndex = midlet.menu.items.length;
                             } else {
-                                AdManager.setBottomFocused(false);
-                                AdManager.setTopFocused(false);
+                                AdManager.setAdBottom(false);
+                                AdManager.setAdTop(false);
                                 midlet.menu.moveSelection(keyCode);
                             }
                         } else {
-                            AdManager.setBottomFocused(false);
-                            AdManager.setTopFocused(false);
+                            AdManager.setAdBottom(false);
+                            AdManager.setAdTop(false);
                             midlet.menu.moveSelection(keyCode);
                         }
                     } else {
@@ -498,32 +498,32 @@ public final class GameCanvas extends Canvas {
                 if (!solved && hasMoves) {
                     if (inMenu) {
                         if (midlet.menu.selectedIndex == midlet.menu.items.length - 1) {
-                            if (AdManager.isBottomFocused()) {
-                                AdManager.setBottomFocused(true);
-                                AdManager.setTopFocused(false);
+                            if (AdManager.isAdBottom()) {
+                                AdManager.setAdBottom(true);
+                                AdManager.setAdTop(false);
                                 midlet.menu.selectedIndex = midlet.menu.items.length;
-                            } else if (AdManager.isTopFocused()) {
-                                AdManager.setTopFocused(true);
-                                AdManager.setBottomFocused(false);
+                            } else if (AdManager.isAdTop()) {
+                                AdManager.setAdTop(true);
+                                AdManager.setAdBottom(false);
                                 midlet.menu.selectedIndex = -1;
                             } else {
-                                AdManager.setTopFocused(false);
-                                AdManager.setBottomFocused(false);
+                                AdManager.setAdTop(false);
+                                AdManager.setAdBottom(false);
                                 midlet.menu.moveSelection(keyCode);
                             }
                         } else if (midlet.menu.selectedIndex == midlet.menu.items.length) {
-                            if (AdManager.isTopFocused()) {
-                                AdManager.setTopFocused(true);
-                                AdManager.setBottomFocused(false);
+                            if (AdManager.isAdTop()) {
+                                AdManager.setAdTop(true);
+                                AdManager.setAdBottom(false);
                                 midlet.menu.selectedIndex = -1;
                             } else {
-                                AdManager.setTopFocused(false);
-                                AdManager.setBottomFocused(false);
+                                AdManager.setAdTop(false);
+                                AdManager.setAdBottom(false);
                                 midlet.menu.selectedIndex = 0;
                             }
                         } else {
-                            AdManager.setBottomFocused(false);
-                            AdManager.setTopFocused(false);
+                            AdManager.setAdBottom(false);
+                            AdManager.setAdTop(false);
                             midlet.menu.moveSelection(keyCode);
                         }
                     } else {
@@ -555,8 +555,8 @@ public final class GameCanvas extends Canvas {
                     handleAction(midlet.menu.selectedIndex);
                 } else if (!hasMoves) {
                     resetLevel();
-                } else if (AdManager.isBottomFocused()) {
-                    AdManager.focusBottom();
+                } else if (AdManager.isAdBottom()) {
+                    AdManager.showAd();
                 }
                 break;
             case -7:
@@ -625,7 +625,7 @@ public final class GameCanvas extends Canvas {
         // again.
         if (tickCount > 50 && tickCount % 45 == 0) {
             System.out.println("---In Mainmenu Requesting for updated Ads----");
-            AdManager.refreshAds();
+            AdManager.refresh();
         }
         repaint();
     }
