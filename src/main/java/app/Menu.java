@@ -132,7 +132,7 @@ public final class Menu {
             ++selectedIndex;
             if (selectedIndex > items.length - 1) {
                 selectedIndex = 0;
-                listY = areaHeight / 2 - (itemHeight * (items.length / 2) + itemHeight);
+                listY = areaHeight / 2 - (itemHeight * (items.length / 2) + (itemHeight / 2));
                 if (listY < listTop) {
                     listY = listTop;
                 }

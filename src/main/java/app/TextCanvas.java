@@ -12,6 +12,8 @@ public final class TextCanvas extends Canvas {
      * keys.
      */
     private TextView textView;
+    // the text last set, laid out again after a size change
+    private String text;
     private MainMenuCanvas mainCanvas;
     private boolean sized = false;
     
@@ -28,6 +30,8 @@ public final class TextCanvas extends Canvas {
      * @param text The text content
      */
     public final void setText(String text) {
+        this.text = text;
+        sized = true;
         // Texts of length 0 or 1 are replaced by a placeholder message.
         if (text.length() > 1) {
             // Sized from the canvas dimensions at the time of the call.
@@ -42,6 +46,9 @@ public final class TextCanvas extends Canvas {
      */
     public final void paint(Graphics g) {
     	g.setFont(AppConfig.smallFont);
+        if (!sized) {
+            setText(text);
+        }
         // Clear screen
         g.setColor(0x000000);
         g.fillRect(0, 0, getWidth(), getHeight());
