@@ -221,11 +221,10 @@ public final class GameCanvas extends Canvas {
             drawButtons(g, "Ok", "Cancel");
         } else if (!inMenu) {
             // draw level number
-            String level = "Level: " + String.valueOf(this.level);
-            // The local level above shadows the field, so the field is read as this.level.
+            String levelText = "Level: " + level;
             g.setFont(AppConfig.smallFont);
             g.setColor(0x00FFFFFF);
-            g.drawString(level, getWidth() / 2 - AppConfig.smallFont.stringWidth(String.valueOf(level)) / 2, 1, Graphics.TOP | Graphics.LEFT);
+            g.drawString(levelText, getWidth() / 2 - AppConfig.smallFont.stringWidth(levelText) / 2, 1, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, getWidth(), getHeight());
             drawButtons(g, "Go", "Option");
             AdManager.init(getWidth(), getHeight(), AppConfig.mediumBoldFont.getHeight() + 2, getHeight() - (AppConfig.smallFont.getHeight() - 4));
@@ -305,9 +304,8 @@ public final class GameCanvas extends Canvas {
      * Only levels above 1 are passed on to be unlocked.
      */
     private void openLevel(int level) {
-        int openLevel = level;
-        if (openLevel > 1) {
-            midlet.menuPanel.setLevelUnlocked(true, openLevel);
+        if (level > 1) {
+            midlet.menuPanel.setLevelUnlocked(true, level);
         }
     }
 
@@ -597,9 +595,8 @@ public final class GameCanvas extends Canvas {
      */
     protected final void showNotify() {
         if (timer == null) {
-            GameCanvas gameCanvas = this;
-            gameCanvas.timer = new Timer();
-            gameCanvas.timer.schedule(new RepaintTask(gameCanvas), 500L, 1000L);
+            timer = new Timer();
+            timer.schedule(new RepaintTask(this), 500L, 1000L);
         }
         super.showNotify();
     }

@@ -29,8 +29,6 @@ public final class Menu {
      * Creates a new instance of Menu.
      */
     public Menu() {
-        Font plainSmall = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        Font boldSmall = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         selectedIndex = 0;
         itemHeight = 0;
         title = " ";

@@ -2,8 +2,6 @@ package app;
 
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 //Task used for repaint canvas while timer is running
 final class RepaintTask extends TimerTask {
 
@@ -18,7 +16,6 @@ final class RepaintTask extends TimerTask {
      */
     public final void run() {
         canvas.tick();
-        GameCanvas gamecanvas = canvas;
-        ((Canvas) gamecanvas).repaint();
+        canvas.repaint();
     }
 }
