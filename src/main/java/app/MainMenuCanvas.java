@@ -108,7 +108,7 @@ public final class MainMenuCanvas extends Canvas {
 		switch (keyCode) {
 		// Down: -2 or KEY_NUM8.
 		case -2:
-		case 56:
+		case Canvas.KEY_NUM8:
 
 			/*
 			 * If ad is at the bottom, select bottom ad. The currently selected
@@ -152,7 +152,7 @@ public final class MainMenuCanvas extends Canvas {
 
 		// Up: -1 or KEY_NUM2; mirrors the down handling.
 		case -1:
-		case 50:
+		case Canvas.KEY_NUM2:
 			/*
 			 * If ad is at the top, select top ad. The currently selected option
 			 * will be deselected

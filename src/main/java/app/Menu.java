@@ -1,5 +1,6 @@
 package app;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -110,9 +111,7 @@ public final class Menu {
     }
 
     public final void moveSelection(int key) {
-        // 50 and 56 are the character codes of keys 2 and 8, the same values as Canvas.KEY_NUM2
-        // and KEY_NUM8.
-        if (key == -1 || key == 50) {
+        if (key == -1 || key == Canvas.KEY_NUM2) {
             --selectedIndex;
             if (selectedIndex < 0) {
                 // When there are more items than fit, wrapping to the last item scrolls the list
@@ -126,7 +125,7 @@ public final class Menu {
                 listY += itemHeight;
                 --scrollIndex;
             }
-        } else if (key == -2 || key == 56) {
+        } else if (key == -2 || key == Canvas.KEY_NUM8) {
             ++selectedIndex;
             if (selectedIndex > items.length - 1) {
                 selectedIndex = 0;

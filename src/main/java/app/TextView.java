@@ -2,6 +2,7 @@ package app;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -66,9 +67,9 @@ public final class TextView {
     public final void scroll(int keyCode) {
         int lineHeight = AppConfig.smallFont.getHeight();
         int firstLine = -scrollY / lineHeight;
-        if ((keyCode == -1 || keyCode == 50) && firstLine > 0) {
+        if ((keyCode == -1 || keyCode == Canvas.KEY_NUM2) && firstLine > 0) {
             scrollY += lineHeight;
-        } else if ((keyCode == -2 || keyCode == 56) && firstLine < lines.size() - areaHeight / lineHeight) {
+        } else if ((keyCode == -2 || keyCode == Canvas.KEY_NUM8) && firstLine < lines.size() - areaHeight / lineHeight) {
             scrollY -= lineHeight;
         }
     }
