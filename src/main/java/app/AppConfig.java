@@ -41,7 +41,7 @@ public final class AppConfig {
 			"Main Menu" };
 
 	/** Continue / Reset menu items */
-	public static final String[] endMenuItems = { "Continue", "Reset",
+	public static final String[] optionMenuItems = { "Continue", "Reset",
 			"Main Menu" };
 
 	// Level board layouts (7x7)

@@ -14,7 +14,7 @@ import unnamed.AdManager;
  */
 public final class GameCanvas extends Canvas {
 
-    private MainMenuCanvas midlet;
+    private MainMenuCanvas mainCanvas;
     private int selRow = -1;
     private int selCol = -1;
     private int cursorRow = 0;
@@ -35,8 +35,8 @@ public final class GameCanvas extends Canvas {
     private Timer timer;
     private int tickCount = 0;
 
-    public GameCanvas(MainMenuCanvas midlet) {
-        this.midlet = midlet;
+    public GameCanvas(MainMenuCanvas mainCanvas) {
+        this.mainCanvas = mainCanvas;
         setFullScreenMode(true);
     }
 
@@ -210,7 +210,7 @@ public final class GameCanvas extends Canvas {
             drawButtons(g, "Yes", "No");
         } else if (inMenu) {
             g.drawImage(Images.overlay, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
-            midlet.menu.render(g);
+            mainCanvas.menu.render(g);
             // The full-canvas clip is restored after the menu draws, so the ads can paint outside
             // the list area.
             g.setClip(0, 0, getWidth(), getHeight());
@@ -305,7 +305,7 @@ public final class GameCanvas extends Canvas {
      */
     private void openLevel(int level) {
         if (level > 1) {
-            midlet.menuPanel.setLevelUnlocked(true, level);
+            mainCanvas.menuPanel.setLevelUnlocked(true, level);
         }
     }
 
@@ -319,12 +319,12 @@ public final class GameCanvas extends Canvas {
             AdManager.hideAd();
             AdManager.setAdTop(false);
             AdManager.setAdBottom(false);
-            midlet.menu.selectedIndex = 0;
-        } else if (action == midlet.menu.items.length) {
+            mainCanvas.menu.selectedIndex = 0;
+        } else if (action == mainCanvas.menu.items.length) {
             AdManager.showAd();
             AdManager.setAdTop(false);
             AdManager.setAdBottom(false);
-            midlet.menu.selectedIndex = 0;
+            mainCanvas.menu.selectedIndex = 0;
         } else if (action == 0) {
             inMenu = false;
         } else if (action == 1) {
@@ -332,7 +332,7 @@ public final class GameCanvas extends Canvas {
         } else if (action == 2) {
             openLevel(level);
             stopTimer();
-            midlet.showMenu();
+            mainCanvas.showMenu();
         }
     }
 
@@ -348,7 +348,7 @@ public final class GameCanvas extends Canvas {
             case Canvas.KEY_NUM5:
                 if (!solved) {
                     if (inMenu) {
-                        handleAction(midlet.menu.selectedIndex);
+                        handleAction(mainCanvas.menu.selectedIndex);
                     } else {
                         // The first press selects whatever cell is under the cursor, empty or not.
                         // Whether it holds a peg is checked only on the second press.
@@ -447,34 +447,34 @@ public final class GameCanvas extends Canvas {
                         // Focus is tracked twice, by the AdManager flags and by selectedIndex.
                         // There -1 stands for the top ad and items.length for the bottom ad, and
                         // each branch updates both together.
-                        if (midlet.menu.selectedIndex == 0) {
+                        if (mainCanvas.menu.selectedIndex == 0) {
                             if (AdManager.isAdTop()) {
-                                midlet.menu.selectedIndex = -1;
+                                mainCanvas.menu.selectedIndex = -1;
                                 AdManager.setAdTop(true);
                                 AdManager.setAdBottom(false);
                             } else if (AdManager.isAdBottom()) {
                                 AdManager.setAdBottom(true);
                                 AdManager.setAdTop(false);
-                                midlet.menu.selectedIndex = midlet.menu.items.length;
+                                mainCanvas.menu.selectedIndex = mainCanvas.menu.items.length;
                             } else {
                                 AdManager.setAdBottom(false);
                                 AdManager.setAdTop(false);
-                                midlet.menu.moveSelection(keyCode);
+                                mainCanvas.menu.moveSelection(keyCode);
                             }
-                        } else if (midlet.menu.selectedIndex == -1) {
+                        } else if (mainCanvas.menu.selectedIndex == -1) {
                             if (AdManager.isAdBottom()) {
                                 AdManager.setAdBottom(true);
                                 AdManager.setAdTop(false);
-                                midlet.menu.selectedIndex = midlet.menu.items.length;
+                                mainCanvas.menu.selectedIndex = mainCanvas.menu.items.length;
                             } else {
                                 AdManager.setAdBottom(false);
                                 AdManager.setAdTop(false);
-                                midlet.menu.moveSelection(keyCode);
+                                mainCanvas.menu.moveSelection(keyCode);
                             }
                         } else {
                             AdManager.setAdBottom(false);
                             AdManager.setAdTop(false);
-                            midlet.menu.moveSelection(keyCode);
+                            mainCanvas.menu.moveSelection(keyCode);
                         }
                     } else {
                         if (!inMenu) {
@@ -495,34 +495,34 @@ public final class GameCanvas extends Canvas {
             case Canvas.KEY_NUM8:
                 if (!solved && hasMoves) {
                     if (inMenu) {
-                        if (midlet.menu.selectedIndex == midlet.menu.items.length - 1) {
+                        if (mainCanvas.menu.selectedIndex == mainCanvas.menu.items.length - 1) {
                             if (AdManager.isAdBottom()) {
                                 AdManager.setAdBottom(true);
                                 AdManager.setAdTop(false);
-                                midlet.menu.selectedIndex = midlet.menu.items.length;
+                                mainCanvas.menu.selectedIndex = mainCanvas.menu.items.length;
                             } else if (AdManager.isAdTop()) {
                                 AdManager.setAdTop(true);
                                 AdManager.setAdBottom(false);
-                                midlet.menu.selectedIndex = -1;
+                                mainCanvas.menu.selectedIndex = -1;
                             } else {
                                 AdManager.setAdTop(false);
                                 AdManager.setAdBottom(false);
-                                midlet.menu.moveSelection(keyCode);
+                                mainCanvas.menu.moveSelection(keyCode);
                             }
-                        } else if (midlet.menu.selectedIndex == midlet.menu.items.length) {
+                        } else if (mainCanvas.menu.selectedIndex == mainCanvas.menu.items.length) {
                             if (AdManager.isAdTop()) {
                                 AdManager.setAdTop(true);
                                 AdManager.setAdBottom(false);
-                                midlet.menu.selectedIndex = -1;
+                                mainCanvas.menu.selectedIndex = -1;
                             } else {
                                 AdManager.setAdTop(false);
                                 AdManager.setAdBottom(false);
-                                midlet.menu.selectedIndex = 0;
+                                mainCanvas.menu.selectedIndex = 0;
                             }
                         } else {
                             AdManager.setAdBottom(false);
                             AdManager.setAdTop(false);
-                            midlet.menu.moveSelection(keyCode);
+                            mainCanvas.menu.moveSelection(keyCode);
                         }
                     } else {
                         if (!inMenu) {
@@ -550,7 +550,7 @@ public final class GameCanvas extends Canvas {
                     }
                     resetLevel();
                 } else if (inMenu) {
-                    handleAction(midlet.menu.selectedIndex);
+                    handleAction(mainCanvas.menu.selectedIndex);
                 } else if (!hasMoves) {
                     resetLevel();
                 } else if (AdManager.isAdBottom()) {
@@ -564,13 +564,13 @@ public final class GameCanvas extends Canvas {
                     solved = false;
                     openLevel(level + 1);
                     stopTimer();
-                    midlet.showMenu();
+                    mainCanvas.showMenu();
                 } else if (!hasMoves) {
                     openLevel(level);
-                    midlet.showMenu();
+                    mainCanvas.showMenu();
                 } else if (!inMenu) {
                     // An empty title makes Menu.render skip its title bar.
-                    midlet.menu.open("", AppConfig.endMenuItems, getWidth(), getHeight());
+                    mainCanvas.menu.open("", AppConfig.optionMenuItems, getWidth(), getHeight());
                     inMenu = true;
                 } else if (inMenu) {
                     inMenu = false;

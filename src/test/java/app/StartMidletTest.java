@@ -132,7 +132,7 @@ public class StartMidletTest {
         GameCanvas game = play();
         Phone.jump(game, new int[][] { { 2, 2, 2, 4 } });
         Phone.press(-7);
-        assertArrayEquals(AppConfig.endMenuItems, menu.menu.items);
+        assertArrayEquals(AppConfig.optionMenuItems, menu.menu.items);
         Phone.press(-7);
         assertFalse(((Boolean) Phone.field(game, "inMenu")).booleanValue());
         Phone.press(-7, -1);
